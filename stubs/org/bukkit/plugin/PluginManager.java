@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: keeps listeners and hands each event to their @EventHandler methods
+// Stand-in for Bukkit's PluginManager
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
