@@ -1,10 +1,9 @@
-// Stand-in for Bukkit's Bukkit, and for the server: main(plugins folder, lines to play)
+// Stand-in for Bukkit's Bukkit and for the server
 package org.bukkit;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Map;
 
 import dev.dejvokep.boostedyaml.YamlDocument;
 
@@ -18,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Bukkit
 {
 	static PluginManager pluginManager;
-	static Map<String, Player> players;
+	static HashMap<String, Player> players;
 
 	public static PluginManager getPluginManager()
 	{

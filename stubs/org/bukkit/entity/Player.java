@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: its messages go to standard output
+// Stand-in for Bukkit's Player
 package org.bukkit.entity;
 
 import java.util.UUID;

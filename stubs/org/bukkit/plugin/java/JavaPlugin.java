@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import dev.dejvokep.boostedyaml.YamlDocument;
 
@@ -35,7 +34,7 @@ public class JavaPlugin
 			return config;
 		}catch(IOException e)
 		{
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -51,7 +50,7 @@ public class JavaPlugin
 			getConfig().save();
 		}catch(IOException e)
 		{
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 
