@@ -3,7 +3,6 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -11,7 +10,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager
 {
-	List<Listener> listeners = new ArrayList<Listener>();
+	ArrayList<Listener> listeners = new ArrayList<Listener>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin)
 	{

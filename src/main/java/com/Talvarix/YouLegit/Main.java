@@ -85,7 +85,7 @@ public class Main extends JavaPlugin implements Listener
 			// "Wrong!". Letters in the key match in any case.
 			if(args[0].equalsIgnoreCase(getConfig().getString("Staff." + p.getUniqueId() + ".secret")))
 			{
-				notLegit.remove(p.getUniqueId());
+				notLegit.removeIf(p.getUniqueId()::equals);
 				p.sendMessage(ChatColor.GREEN + "You are now legit! You have access to commands that you had before.");
 				return true;
 			}else{

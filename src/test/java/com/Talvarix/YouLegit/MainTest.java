@@ -30,7 +30,7 @@ public class MainTest
 	{
 		String first = play("join Admin\nop Admin\njoin Helper\nHelper /addstaff Admin\nAdmin /addstaff\nAdmin /addstaff Nobody\nAdmin /addstaff hELPER");
 		assertTrue(first.matches("\\[Helper] /addstaff <username>\n\\[Admin] Please do '/addstaff <username>'\n\\[Admin] That is not a valid player!\n.*\n\\[Helper] You are now staff! .*: [0-8]{9}..\n"));
-		assertEquals("Game mode: SPECTATOR\nPlease Do /YouLegit <key> to activate yourself!\nPlease do /youlegit <secret key>\nWrong!\nYou are now legit! You have access to commands that you had before.\n/addstaff <username>\n",
-			play("join Helper\nHelper /addstaff x\nHelper /youlegit\nHelper /youlegit 1\nHelper /youlegit " + first.substring(first.length() - 12).trim().toUpperCase() + "\nHelper /addstaff x").replace("[Helper] ", ""));
+		assertEquals("Game mode: SPECTATOR\nGame mode: SPECTATOR\nPlease Do /YouLegit <key> to activate yourself!\nPlease do /youlegit <secret key>\nWrong!\nYou are now legit! You have access to commands that you had before.\n/addstaff <username>\n",
+			play("join Helper\njoin Helper\nHelper /addstaff x\nHelper /youlegit\nHelper /youlegit 1\nHelper /youlegit " + first.substring(first.length() - 12).trim().toUpperCase() + "\nHelper /addstaff x").replace("[Helper] ", ""));
 	}
 }
