@@ -132,11 +132,11 @@ public class Main extends JavaPlugin implements Listener
 					String T11s = t11 + "";
 					
 					// The last two digits have odd values swapped for letters
-					String T10a = T10s.replaceAll("1", "a").replaceAll("3", "c").replaceAll("5", "e").replaceAll("7", "g").replaceAll("9", "j") + "";
-					String T11a = T11s.replaceAll("1", "b").replaceAll("3", "d").replaceAll("5", "f").replaceAll("7", "g").replaceAll("9", "j") + "";
+					String T10a = T10s.replaceAll("1", "a").replaceAll("3", "c").replaceAll("5", "e").replaceAll("7", "g").replaceAll("9", "j");
+					String T11a = T11s.replaceAll("1", "b").replaceAll("3", "d").replaceAll("5", "f").replaceAll("7", "g").replaceAll("9", "j");
 					
 					// For example, digits 4,0,2,7,1,8,3,6,5 with 3 and 5 last give "402718365cf".
-					String randomCode = T1s+T2s+T3s+T4s+T5s+T6s+T7s+T8s+T9s+T10a+T11a + "";
+					String randomCode = T1s+T2s+T3s+T4s+T5s+T6s+T7s+T8s+T9s+T10a+T11a;
 					
 					p.sendMessage(ChatColor.GREEN + "All Done! The secret code is: " + randomCode);
 					t.sendMessage(ChatColor.GREEN + "You are now staff! Your secret code is ("+ChatColor.RED+"WRITE THIS CODE DONW SOMEWHERE SAFE! YOU NEED TO TYPE IT EVERY TIME YOU LOG ON!"+ChatColor.GREEN+"): " + randomCode);
