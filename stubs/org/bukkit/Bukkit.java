@@ -52,8 +52,9 @@ public class Bukkit
 				PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line.substring(words[0].length() + 1));
 				pluginManager.callEvent(event);
 				String label = words[1].substring(1);
-				String command = "commands." + label.toLowerCase();
-				if(!event.isCancelled() && description.contains(command) && !plugin.onCommand(player, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, 2, words.length)))
+				String name = label.toLowerCase();
+				String command = "commands." + name;
+				if(!event.isCancelled() && description.contains(command) && !plugin.onCommand(player, new Command(name), label, Arrays.copyOfRange(words, 2, words.length)))
 				{
 					player.sendMessage(description.getString(command + ".usage").replace("<command>", label));
 				}
